@@ -40,7 +40,7 @@ public final class IPayIH {
 				.putExtra("com.dorbetor.android.IPAY_METHOD", iPayMethod);
 	}
 
-	public final Intent requery(final IPayIHR rCls, final Context context, final IPayIHResultDelegate _ipayResult){
+	public final Intent requery(final IPayIHRequeryObject rCls, final Context context, final IPayIHResultDelegate _ipayResult){
 		return new Intent(context, IPayIHAcitivityR.class)
 				.putExtra("rrr", rCls)
 				.putExtra("com.paypal.android.RESULT_DELEGATE", (Serializable) _ipayResult);
