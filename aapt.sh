@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Run by the pom at generate-sources. Unzips the AndroidX .aar files that the dependency plugin
-# copied to target/aar, puts their classes in target/classes, builds R and the resource apk with
-# Debian's aapt, and tells Robolectric where the apk and the manifest are.
+# copied to target/aar and target/test-aar (Robolectric's androidx.test), puts their classes in
+# target/classes and target/test-classes, builds R and the resource apk with Debian's aapt, and
+# tells Robolectric where the apk and the manifest are.
 set -eu
 aar=target/aar
 mkdir -p target/classes target/generated-sources/r target/test-classes/com/android/tools
@@ -15,6 +16,10 @@ for f in "$aar"/*.aar; do
   fi
   # This aapt rejects the <id name=…/> items of the other libraries' resources.
   case "$name" in appcompat*|core) [ -d "$aar/$name/res" ] && res+=(-S "$aar/$name/res") ;; esac
+done
+for f in target/test-aar/*.aar; do
+  unzip -q -o -p "$f" classes.jar > target/test-aar/classes.jar
+  unzip -q -o target/test-aar/classes.jar -d target/test-classes
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
