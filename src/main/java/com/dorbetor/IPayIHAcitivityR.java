@@ -31,18 +31,18 @@ public class IPayIHAcitivityR extends Activity {
 		webview.getSettings().setJavaScriptEnabled(true);
 		setContentView(webview);
 
-		String postString = ParameterConstants.MERCHANT_CODE + requery.getMerchantCode()
-				+ ParameterConstants.PAYMENT_ID + requery.getPaymentId()
-				+ ParameterConstants.REF_NO + requery.getRefNo()
-				+ ParameterConstants.AMOUNT + requery.getAmount()
-				+ ParameterConstants.CURRENCY + requery.getCurrency()
-				+ ParameterConstants.PROD_DESC + requery.getProdDesc()
-				+ ParameterConstants.USER_NAME + requery.getUserName()
-				+ ParameterConstants.USER_EMAIL + requery.getUserEmail()
-				+ ParameterConstants.RE_MARK + requery.getRemark()
-				+ ParameterConstants.LANG + requery.getLang()
-				+ ParameterConstants.COUNTRY + requery.getCountry()
-				+ ParameterConstants.BACKEND_URL + requery.getBackendPostURL();
+		String postString = ParameterConstants.MERCHANT_CODE + IPayIHSDKAppUtils.urlEncode(requery.getMerchantCode())
+				+ ParameterConstants.PAYMENT_ID + IPayIHSDKAppUtils.urlEncode(requery.getPaymentId())
+				+ ParameterConstants.REF_NO + IPayIHSDKAppUtils.urlEncode(requery.getRefNo())
+				+ ParameterConstants.AMOUNT + IPayIHSDKAppUtils.urlEncode(requery.getAmount())
+				+ ParameterConstants.CURRENCY + IPayIHSDKAppUtils.urlEncode(requery.getCurrency())
+				+ ParameterConstants.PROD_DESC + IPayIHSDKAppUtils.urlEncode(requery.getProdDesc())
+				+ ParameterConstants.USER_NAME + IPayIHSDKAppUtils.urlEncode(requery.getUserName())
+				+ ParameterConstants.USER_EMAIL + IPayIHSDKAppUtils.urlEncode(requery.getUserEmail())
+				+ ParameterConstants.RE_MARK + IPayIHSDKAppUtils.urlEncode(requery.getRemark())
+				+ ParameterConstants.LANG + IPayIHSDKAppUtils.urlEncode(requery.getLang())
+				+ ParameterConstants.COUNTRY + IPayIHSDKAppUtils.urlEncode(requery.getCountry())
+				+ ParameterConstants.BACKEND_URL + IPayIHSDKAppUtils.urlEncode(requery.getBackendPostURL());
 
 		try {
 			String encrypted = DESProcessor.bytesToHex(new DESProcessor().encrypt(postString));

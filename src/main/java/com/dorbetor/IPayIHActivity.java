@@ -315,29 +315,29 @@ public class IPayIHActivity extends Activity {
 			alertTransitionEmpty.create().show();
 		} else {
 			postString = "";
-			postString += "MerchantCode="   + ipayPayment.getMerchantCode();
-			postString += "&PaymentId="     + ipayPayment.getPaymentId();
-			postString += "&RefNo="         + ipayPayment.getRefNo();
-			postString += "&Amount="        + ipayPayment.getAmount();
-			postString += "&Currency="      + ipayPayment.getCurrency();
-			postString += "&ProdDesc="      + ipayPayment.getProdDesc();
-			postString += "&UserName="      + ipayPayment.getUserName();
-			postString += "&UserEmail="     + ipayPayment.getUserEmail();
-			postString += "&Remark="        + ipayPayment.getRemark();
-			postString += "&Lang="          + ipayPayment.getLang();
-			postString += "&Country="       + ipayPayment.getCountry();
-			postString += "&BackendURL="    + ipayPayment.getBackendPostURL();
-			postString += "&ResponseURL="   + ipayPayment.getResponseURL();
-			postString += "&CCHolderName="  + ipayPayment.getCCHolderName();
-			postString += "&CCNo="          + ipayPayment.getCCNo();
+			postString += "MerchantCode="   + IPayIHSDKAppUtils.urlEncode(ipayPayment.getMerchantCode());
+			postString += "&PaymentId="     + IPayIHSDKAppUtils.urlEncode(ipayPayment.getPaymentId());
+			postString += "&RefNo="         + IPayIHSDKAppUtils.urlEncode(ipayPayment.getRefNo());
+			postString += "&Amount="        + IPayIHSDKAppUtils.urlEncode(ipayPayment.getAmount());
+			postString += "&Currency="      + IPayIHSDKAppUtils.urlEncode(ipayPayment.getCurrency());
+			postString += "&ProdDesc="      + IPayIHSDKAppUtils.urlEncode(ipayPayment.getProdDesc());
+			postString += "&UserName="      + IPayIHSDKAppUtils.urlEncode(ipayPayment.getUserName());
+			postString += "&UserEmail="     + IPayIHSDKAppUtils.urlEncode(ipayPayment.getUserEmail());
+			postString += "&Remark="        + IPayIHSDKAppUtils.urlEncode(ipayPayment.getRemark());
+			postString += "&Lang="          + IPayIHSDKAppUtils.urlEncode(ipayPayment.getLang());
+			postString += "&Country="       + IPayIHSDKAppUtils.urlEncode(ipayPayment.getCountry());
+			postString += "&BackendURL="    + IPayIHSDKAppUtils.urlEncode(ipayPayment.getBackendPostURL());
+			postString += "&ResponseURL="   + IPayIHSDKAppUtils.urlEncode(ipayPayment.getResponseURL());
+			postString += "&CCHolderName="  + IPayIHSDKAppUtils.urlEncode(ipayPayment.getCCHolderName());
+			postString += "&CCNo="          + IPayIHSDKAppUtils.urlEncode(ipayPayment.getCCNo());
 			postString += "&CCCVV="         + ipayPayment.getCCCVV();
 			postString += "&CCMonth="       + ipayPayment.getCCMonth();
 			postString += "&CCYear="        + ipayPayment.getCCYear();
-			postString += "&FixPaymentID="  + ipayPayment.getFixpaymentid();
-			postString += "&PromoCode="    + ipayPayment.getPromocode();
+			postString += "&FixPaymentID="  + IPayIHSDKAppUtils.urlEncode(ipayPayment.getFixpaymentid());
+			postString += "&PromoCode="    + IPayIHSDKAppUtils.urlEncode(ipayPayment.getPromocode());
 
 			String appDeepLinkStr = ipayPayment.getAppdeeplink();
-			postString += "&appdeeplink="   + appDeepLinkStr;
+			postString += "&appdeeplink="   + IPayIHSDKAppUtils.urlEncode(appDeepLinkStr);
 
 			if (installerStoreName == null){ installerStoreName = "na"; }
 			if (installerStoreName.trim().equalsIgnoreCase("")){ installerStoreName = "na"; }
@@ -364,7 +364,7 @@ public class IPayIHActivity extends Activity {
 
 			postString += "&pname="   + pname;
 			postString += "&pvcode="   + pvcode;
-			postString += "&pvname="   + pvname;
+			postString += "&pvname="   + IPayIHSDKAppUtils.urlEncode(pvname);
 
 
 			DESProcessor DES = new DESProcessor();
@@ -458,7 +458,7 @@ public class IPayIHActivity extends Activity {
 	private void cutText(String str) {
 		String[] arra = str.split(";");
 		for (int i = 0; i < arra.length; i++) {
-			String[] arrb = arra[i].split(":");
+			String[] arrb = arra[i].split(":", 2);
 			String value = "";
 			if (arrb.length > 1) value = arrb[1];
 			if (arrb[0].toString().equalsIgnoreCase("RefNo")) {

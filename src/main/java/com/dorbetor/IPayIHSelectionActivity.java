@@ -371,10 +371,9 @@ public class IPayIHSelectionActivity extends Activity implements View.OnClickLis
 
 			progressDialog.dismiss();
 
-			// A null or blank result ends the screen with RESULT_OK, so the result code alone does
-			// not tell the caller whether a value was fetched.
+			// A null or blank result means the request failed, so the screen ends with RESULT_CANCELED.
 			if (hashCount == null || hashCount.trim().isEmpty()) {
-				activity.setResult(RESULT_OK);
+				activity.setResult(RESULT_CANCELED);
 				activity.finish();
 			}
 			else {

@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import com.dorbetor.constants.ConnectAddress;
 import com.dorbetor.utils.IPayIHSDKAppUtils;
 
+import java.net.URLEncoder;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -33,7 +34,7 @@ public class IPayIHAcitivityRTest {
 		requery.setPaymentId("2");
 		requery.setRefNo("ORD-7");
 		requery.setAmount("12.50");
-		requery.setProdDesc("Shoes");
+		requery.setProdDesc("Shoes & socks");
 		requery.setUserName("Ana");
 		requery.setUserEmail("ana@example.com");
 		requery.setRemark("gift");
@@ -42,9 +43,9 @@ public class IPayIHAcitivityRTest {
 		Intent intent = IPayIH.getInstance().requery(requery, RuntimeEnvironment.getApplication(), new RecordingDelegate());
 		IPayIHAcitivityR activity = Robolectric.buildActivity(IPayIHAcitivityR.class, intent).setup().get();
 
-		String query = "MerchantCode=M0042&PaymentId=2&RefNo=ORD-7&Amount=12.50&Currency=MYR&ProdDesc=Shoes"
-				+ "&UserName=Ana&UserEmail=ana@example.com&Remark=gift&Lang=ISO-8859-1&Country=KH"
-				+ "&BackendURL=" + ConnectAddress.getBackendPostAddr("MY");
+		String query = "MerchantCode=M0042&PaymentId=2&RefNo=ORD-7&Amount=12.50&Currency=MYR&ProdDesc=Shoes+%26+socks"
+				+ "&UserName=Ana&UserEmail=ana%40example.com&Remark=gift&Lang=ISO-8859-1&Country=KH"
+				+ "&BackendURL=" + URLEncoder.encode(ConnectAddress.getBackendPostAddr("MY"), "UTF-8");
 		WebView webView = (WebView) shadowOf(activity).getContentView();
 		PostRecordingWebView web = Shadow.extract(webView);
 		assertEquals(IPayIHSDKAppUtils.base64URLDecode(ConnectAddress.getPaymentPOSTAddr("KH")), web.postedUrl);

@@ -13,6 +13,7 @@ import com.dorbetor.constants.ConnectAddress;
 import com.dorbetor.utils.IPayIHSDKAppUtils;
 import com.solmero.ipay.R;
 
+import java.net.URLEncoder;
 import java.util.Arrays;
 
 import org.junit.Before;
@@ -63,11 +64,14 @@ public class IPayIHActivityTest {
 
 	@Test
 	public void postsEncryptedOrderAndHandsSuccessToDelegate() throws Exception {
-		IPayIHActivity activity = start(order());
+		IPayIHPayment payment = order();
+		payment.setProdDesc("Shoes & socks");
+		payment.setRemark("size=42");
+		IPayIHActivity activity = start(payment);
 
-		String expected = "MerchantCode=M0042&PaymentId=2&RefNo=ORD-7&Amount=12.50&Currency=MYR&ProdDesc=Shoes"
-				+ "&UserName=Ana&UserEmail=ana@example.com&Remark=gift&Lang=ISO-8859-1&Country=MY"
-				+ "&BackendURL=" + ConnectAddress.getBackendPostAddr("MY") + "&ResponseURL="
+		String expected = "MerchantCode=M0042&PaymentId=2&RefNo=ORD-7&Amount=12.50&Currency=MYR&ProdDesc=Shoes+%26+socks"
+				+ "&UserName=Ana&UserEmail=ana%40example.com&Remark=size%3D42&Lang=ISO-8859-1&Country=MY"
+				+ "&BackendURL=" + URLEncoder.encode(ConnectAddress.getBackendPostAddr("MY"), "UTF-8") + "&ResponseURL="
 				+ "&CCHolderName=&CCNo=&CCCVV=0&CCMonth=0&CCYear=0&FixPaymentID=null&PromoCode=null&appdeeplink=null"
 				+ "&StoreNameStr=na&pname=com.solmero.ipay&pvcode=0&pvname=na";
 		PostRecordingWebView web = Shadow.extract(webView(activity));

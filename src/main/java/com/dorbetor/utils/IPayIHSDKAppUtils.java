@@ -3,6 +3,7 @@ package com.dorbetor.utils;
 import android.view.View;
 
 import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 
 public class IPayIHSDKAppUtils {
 
@@ -16,5 +17,14 @@ public class IPayIHSDKAppUtils {
 	 */
 	public static String base64URLDecode(String address) throws UnsupportedEncodingException {
 		return address;
+	}
+
+	/** Form-encodes a query value, so that "&" or "=" in it stays part of the value. */
+	public static String urlEncode(String value) {
+		try {
+			return URLEncoder.encode(String.valueOf(value), "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 }
