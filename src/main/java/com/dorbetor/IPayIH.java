@@ -3,8 +3,6 @@ package com.dorbetor;
 import android.content.Context;
 import android.content.Intent;
 
-import java.io.Serializable;
-
 public final class IPayIH {
 	public static IPayIH _IPayIH;
 
@@ -36,19 +34,19 @@ public final class IPayIH {
 	public final Intent checkout(final IPayIHPayment payment, final Context context, final IPayIHResultDelegate _ipayResult, final int iPayMethod){
 		return new Intent(context, IPayIHActivity.class)
 				.putExtra("com.dorbetor.android.IPAY_PAYMENT", payment)
-				.putExtra("com.paypal.android.RESULT_DELEGATE", (Serializable) _ipayResult)
+				.putExtra("com.paypal.android.RESULT_DELEGATE", _ipayResult)
 				.putExtra("com.dorbetor.android.IPAY_METHOD", iPayMethod);
 	}
 
 	public final Intent requery(final IPayIHRequeryObject rCls, final Context context, final IPayIHResultDelegate _ipayResult){
 		return new Intent(context, IPayIHAcitivityR.class)
 				.putExtra("rrr", rCls)
-				.putExtra("com.paypal.android.RESULT_DELEGATE", (Serializable) _ipayResult);
+				.putExtra("com.paypal.android.RESULT_DELEGATE", _ipayResult);
 	}
 
 	public final Intent selectPaymentMethod(final IPayIHPayment payment, final Context context, final IPayIHResultDelegate _ipayResult) {
 		return new Intent(context, IPayIHSelectionActivity.class)
 				.putExtra("com.dorbetor.android.IPAY_PAYMENT", payment)
-				.putExtra("com.paypal.android.RESULT_DELEGATE", (Serializable) _ipayResult) ;
+				.putExtra("com.paypal.android.RESULT_DELEGATE", _ipayResult) ;
 	}
 }

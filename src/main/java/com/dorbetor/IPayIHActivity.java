@@ -121,7 +121,7 @@ public class IPayIHActivity extends Activity {
 		activityLinearLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		// Toolbar
 		Toolbar toolbar = (Toolbar)LayoutInflater.from(this).inflate(R.layout.tool_bar, null,false);
-		ImageView iv_back = (ImageView) toolbar.findViewById(R.id.iv_back);
+		ImageView iv_back = toolbar.findViewById(R.id.iv_back);
 		activityLinearLayout.addView(toolbar);
 		iv_back.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -238,7 +238,7 @@ public class IPayIHActivity extends Activity {
 							.setPositiveButton(android.R.string.ok,new DialogInterface.OnClickListener()
 									{ public void onClick(DialogInterface dialog, int which)
 										{
-										result.confirm();;
+										result.confirm();
 										}
 									}).setCancelable(false).create().show();
 						return true;
@@ -291,7 +291,7 @@ public class IPayIHActivity extends Activity {
 					.setPositiveButton(android.R.string.ok,new DialogInterface.OnClickListener()
 							{ public void onClick(DialogInterface dialog, int which)
 								{
-								result.confirm();;
+								result.confirm();
 								}
 							}).setCancelable(false).create().show();
 				return true;
@@ -376,8 +376,7 @@ public class IPayIHActivity extends Activity {
 			}
 
 			// Post Parameter
-			String data = "";
-			data += "platform=android&key="+encrypted;
+			String data = "platform=android&key="+encrypted;
 			byte[] post = EncodingUtils.getBytes(data, "BASE64");
 
 			webview.addJavascriptInterface(new IJavascriptHandler(), "cpjs");
@@ -461,27 +460,27 @@ public class IPayIHActivity extends Activity {
 			String[] arrb = arra[i].split(":", 2);
 			String value = "";
 			if (arrb.length > 1) value = arrb[1];
-			if (arrb[0].toString().equalsIgnoreCase("RefNo")) {
+			if (arrb[0].equalsIgnoreCase("RefNo")) {
 				RefNo = value;
-			} else if (arrb[0].toString().equalsIgnoreCase("Amount")) {
+			} else if (arrb[0].equalsIgnoreCase("Amount")) {
 				Amount = value;
-			} else if (arrb[0].toString().equalsIgnoreCase("Remark")) {
+			} else if (arrb[0].equalsIgnoreCase("Remark")) {
 				Remark = value;
-			} else if (arrb[0].toString().equalsIgnoreCase("TransId")) {
+			} else if (arrb[0].equalsIgnoreCase("TransId")) {
 				TransId = value;
-			} else if (arrb[0].toString().equalsIgnoreCase("AuthCode")) {
+			} else if (arrb[0].equalsIgnoreCase("AuthCode")) {
 				AuthCode = value;
-			} else if(arrb[0].toString().equalsIgnoreCase("Status")){
+			} else if(arrb[0].equalsIgnoreCase("Status")){
 				Status = value;
-			} else if(arrb[0].toString().equalsIgnoreCase("ErrDesc")){
+			} else if(arrb[0].equalsIgnoreCase("ErrDesc")){
 				ErrDesc = value;
-			} else if(arrb[0].toString().equalsIgnoreCase("CCName")){
+			} else if(arrb[0].equalsIgnoreCase("CCName")){
 				CCName = value;
-			} else if(arrb[0].toString().equalsIgnoreCase("CCNo")){
+			} else if(arrb[0].equalsIgnoreCase("CCNo")){
 				CCNo = value;
-			} else if(arrb[0].toString().equalsIgnoreCase("S_bankname")){
+			} else if(arrb[0].equalsIgnoreCase("S_bankname")){
 				S_bankname = value;
-			} else if(arrb[0].toString().equalsIgnoreCase("S_country")){
+			} else if(arrb[0].equalsIgnoreCase("S_country")){
 				S_country = value;
 			}
 
@@ -502,7 +501,7 @@ public class IPayIHActivity extends Activity {
 			while ((line = bufferedReader.readLine()) != null) {
 				log.append(line + "\n");
 			}
-			String dirName = String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath()) + "/IPayHostedSDK";
+			String dirName = Environment.getExternalStorageDirectory().getAbsolutePath() + "/IPayHostedSDK";
 			File fileDir = new File(dirName);
 			if (!fileDir.exists()) {
 				fileDir.mkdirs();

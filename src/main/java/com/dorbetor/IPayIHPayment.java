@@ -187,13 +187,10 @@ public class IPayIHPayment implements Serializable {
 	}
 
 	/**
-	 * Returns the stored value unchanged. No encoding is applied, despite the local variable's
-	 * name.
+	 * Returns the stored value unchanged. No encoding is applied.
 	 */
 	public String getCurrency() {
-		String Currency_encoded = Currency;
-
-		return Currency_encoded;
+		return Currency;
 	}
 
 	public void setCurrency(String currency) {

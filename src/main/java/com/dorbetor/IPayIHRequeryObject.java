@@ -110,9 +110,7 @@ public class IPayIHRequeryObject implements Serializable {
 	 * Returns the stored currency as is.
 	 */
 	public String getCurrency() {
-		String Currency_encoded = Currency;
-
-		return Currency_encoded;
+		return Currency;
 	}
 
 	public void setCurrency(String currency) {
