@@ -97,7 +97,7 @@ public class IPayIHActivity extends Activity {
 		if (intentFromChk != null) {
 			ipayPayment = (IPayIHPayment) intentFromChk.getSerializableExtra("com.dorbetor.android.IPAY_PAYMENT");
 			ipayResult = (IPayIHResultDelegate) intentFromChk.getSerializableExtra("com.paypal.android.RESULT_DELEGATE");
-			iPayMethod = intentFromChk.getIntExtra("com.dorbetor.android.IPAY_METHOD", 0);
+			iPayMethod = intentFromChk.getIntExtra("com.dorbetor.android.IPAY_METHOD", IPayIH.PAY_METHOD_CREDIT_CARD);
 		}
 	}
 
@@ -194,7 +194,7 @@ public class IPayIHActivity extends Activity {
 						childView.setWebChromeClient(this);
 						childView.setWebViewClient(new WebViewClient());
 						// for toggle activeview for Parent IHSDK
-						childView.setLayoutParams(new ViewGroup.LayoutParams(-1,-1));
+						childView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 						parent.addView(childView);
 						// for now active view
 						WebView.WebViewTransport transport = (WebView.WebViewTransport) resultMsg.obj;
@@ -248,7 +248,7 @@ public class IPayIHActivity extends Activity {
 				// for load to Parent IHSDK
 				parent.setWebViewClient(new WebViewClient());
 				// for toggle activeview for Parent IHSDK
-				parent.setLayoutParams(new ViewGroup.LayoutParams(-1,-1));
+				parent.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 				webview.addView(parent);
 				// for now active view
 				WebView.WebViewTransport transport = (WebView.WebViewTransport) resultMsg.obj;
@@ -411,7 +411,7 @@ public class IPayIHActivity extends Activity {
 	private String getPaymentMethodAddr(int iPayMethod) {
 		String url =  "";
 		switch (iPayMethod) {
-			case 0:
+			case IPayIH.PAY_METHOD_CREDIT_CARD:
 				url = ConnectAddress.getPaymentPOSTAddr(ipayPayment.getCountry());
 				break;
 		}

@@ -119,10 +119,10 @@ public class IPayIHSelectionActivity extends Activity implements View.OnClickLis
 		// Any click other than Proceed closes the screen. Only the two buttons have this listener.
 		if (PROCEED_BTN_TAG.equals(view.getTag())) {
 			int checkedId = radioGroup.getCheckedRadioButtonId();
-			// -1 means no radio button is checked. Both choices lead to the same checkout call.
-			if(checkedId != -1 ){				
+			// NO_ID means no radio button is checked. Both choices lead to the same checkout call.
+			if(checkedId != View.NO_ID ){				
 				if(checkedId == ccRbtn.getId() || checkedId == obRbtn.getId()){
-					Intent checkoutIntent = IPayIH.getInstance().checkout(IPayIHPayment, this, ipayResult, 0);
+					Intent checkoutIntent = IPayIH.getInstance().checkout(IPayIHPayment, this, ipayResult, IPayIH.PAY_METHOD_CREDIT_CARD);
 					// onActivityResult ignores this request code and relays every result.
 					startActivityForResult(checkoutIntent, 1);
 				}
