@@ -31,22 +31,22 @@ public final class IPayIH {
 		return IPayIHActivity._IPayIH;
 	}
 	
-	public final Intent checkout(final IPayIHPayment payment, final Context context, final IPayIHResultDelegate _ipayResult, final int iPayMethod){
+	public final Intent checkout(final IPayIHPayment payment, final Context context, final IPayIHResultDelegate ipayResult, final int iPayMethod){
 		return new Intent(context, IPayIHActivity.class)
 				.putExtra("com.dorbetor.android.IPAY_PAYMENT", payment)
-				.putExtra("com.paypal.android.RESULT_DELEGATE", _ipayResult)
+				.putExtra("com.paypal.android.RESULT_DELEGATE", ipayResult)
 				.putExtra("com.dorbetor.android.IPAY_METHOD", iPayMethod);
 	}
 
-	public final Intent requery(final IPayIHRequeryObject rCls, final Context context, final IPayIHResultDelegate _ipayResult){
+	public final Intent requery(final IPayIHRequeryObject requeryObject, final Context context, final IPayIHResultDelegate ipayResult){
 		return new Intent(context, IPayIHAcitivityR.class)
-				.putExtra("rrr", rCls)
-				.putExtra("com.paypal.android.RESULT_DELEGATE", _ipayResult);
+				.putExtra("rrr", requeryObject)
+				.putExtra("com.paypal.android.RESULT_DELEGATE", ipayResult);
 	}
 
-	public final Intent selectPaymentMethod(final IPayIHPayment payment, final Context context, final IPayIHResultDelegate _ipayResult) {
+	public final Intent selectPaymentMethod(final IPayIHPayment payment, final Context context, final IPayIHResultDelegate ipayResult) {
 		return new Intent(context, IPayIHSelectionActivity.class)
 				.putExtra("com.dorbetor.android.IPAY_PAYMENT", payment)
-				.putExtra("com.paypal.android.RESULT_DELEGATE", _ipayResult) ;
+				.putExtra("com.paypal.android.RESULT_DELEGATE", ipayResult) ;
 	}
 }

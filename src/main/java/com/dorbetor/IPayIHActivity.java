@@ -130,11 +130,11 @@ public class IPayIHActivity extends Activity {
 			}
 		});
 		// Progress Bar
-		final ProgressBar Progress = new ProgressBar(this, null, android.R.attr.progressBarStyleHorizontal);
-		Progress.setIndeterminate(true);
-		activityLinearLayout.addView(Progress, new LinearLayout.LayoutParams(
+		final ProgressBar progressBar = new ProgressBar(this, null, android.R.attr.progressBarStyleHorizontal);
+		progressBar.setIndeterminate(true);
+		activityLinearLayout.addView(progressBar, new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-		Progress.setVisibility(View.GONE);
+		progressBar.setVisibility(View.GONE);
 		// Logo
 		LinearLayout.LayoutParams imgParams = new LinearLayout.LayoutParams(200, 200);
 		imgParams.setMargins(0, 300, 0, 0);
@@ -169,7 +169,7 @@ public class IPayIHActivity extends Activity {
 		activityLinearLayout.addView(webview);
 
 		setContentView(activityLinearLayout);
-		View[] viewGroup = {Progress, webview, imgView, txtView};
+		View[] viewGroup = {progressBar, webview, imgView, txtView};
 
 		webview.setWebChromeClient(new WebChromeClient() {
 
@@ -455,32 +455,32 @@ public class IPayIHActivity extends Activity {
 
 	// Parses "key:value;key:value" pairs sent back by the payment page
 	private void cutText(String str) {
-		String[] arra = str.split(";");
-		for (int i = 0; i < arra.length; i++) {
-			String[] arrb = arra[i].split(":", 2);
+		String[] pairs = str.split(";");
+		for (int i = 0; i < pairs.length; i++) {
+			String[] pair = pairs[i].split(":", 2);
 			String value = "";
-			if (arrb.length > 1) value = arrb[1];
-			if (arrb[0].equalsIgnoreCase("RefNo")) {
+			if (pair.length > 1) value = pair[1];
+			if (pair[0].equalsIgnoreCase("RefNo")) {
 				RefNo = value;
-			} else if (arrb[0].equalsIgnoreCase("Amount")) {
+			} else if (pair[0].equalsIgnoreCase("Amount")) {
 				Amount = value;
-			} else if (arrb[0].equalsIgnoreCase("Remark")) {
+			} else if (pair[0].equalsIgnoreCase("Remark")) {
 				Remark = value;
-			} else if (arrb[0].equalsIgnoreCase("TransId")) {
+			} else if (pair[0].equalsIgnoreCase("TransId")) {
 				TransId = value;
-			} else if (arrb[0].equalsIgnoreCase("AuthCode")) {
+			} else if (pair[0].equalsIgnoreCase("AuthCode")) {
 				AuthCode = value;
-			} else if(arrb[0].equalsIgnoreCase("Status")){
+			} else if(pair[0].equalsIgnoreCase("Status")){
 				Status = value;
-			} else if(arrb[0].equalsIgnoreCase("ErrDesc")){
+			} else if(pair[0].equalsIgnoreCase("ErrDesc")){
 				ErrDesc = value;
-			} else if(arrb[0].equalsIgnoreCase("CCName")){
+			} else if(pair[0].equalsIgnoreCase("CCName")){
 				CCName = value;
-			} else if(arrb[0].equalsIgnoreCase("CCNo")){
+			} else if(pair[0].equalsIgnoreCase("CCNo")){
 				CCNo = value;
-			} else if(arrb[0].equalsIgnoreCase("S_bankname")){
+			} else if(pair[0].equalsIgnoreCase("S_bankname")){
 				S_bankname = value;
-			} else if(arrb[0].equalsIgnoreCase("S_country")){
+			} else if(pair[0].equalsIgnoreCase("S_country")){
 				S_country = value;
 			}
 

@@ -56,7 +56,7 @@ import org.apache.http.util.EntityUtils;
  */
 public class IPayIHSelectionActivity extends Activity implements View.OnClickListener {
 
-	private IPayIHPayment IPayIHPayment;
+	private IPayIHPayment ipayPayment;
 
 	private IPayIHResultDelegate ipayResult;
 
@@ -108,7 +108,7 @@ public class IPayIHSelectionActivity extends Activity implements View.OnClickLis
 
 		// Both extras are null if the launching Intent lacks these exact keys. Checkout would then
 		// receive null.
-		IPayIHPayment = (IPayIHPayment) getIntent().getSerializableExtra("com.dorbetor.android.IPAY_PAYMENT");
+		ipayPayment = (IPayIHPayment) getIntent().getSerializableExtra("com.dorbetor.android.IPAY_PAYMENT");
 		ipayResult = (IPayIHResultDelegate) getIntent().getSerializableExtra("com.paypal.android.RESULT_DELEGATE");
 
 		initiateRhbGateway();
@@ -122,7 +122,7 @@ public class IPayIHSelectionActivity extends Activity implements View.OnClickLis
 			// NO_ID means no radio button is checked. Both choices lead to the same checkout call.
 			if(checkedId != View.NO_ID ){				
 				if(checkedId == ccRbtn.getId() || checkedId == obRbtn.getId()){
-					Intent checkoutIntent = IPayIH.getInstance().checkout(IPayIHPayment, this, ipayResult, IPayIH.PAY_METHOD_CREDIT_CARD);
+					Intent checkoutIntent = IPayIH.getInstance().checkout(ipayPayment, this, ipayResult, IPayIH.PAY_METHOD_CREDIT_CARD);
 					// onActivityResult ignores this request code and relays every result.
 					startActivityForResult(checkoutIntent, 1);
 				}
@@ -230,8 +230,8 @@ public class IPayIHSelectionActivity extends Activity implements View.OnClickLis
 		info.setUrl(LOGGING_URL);
 		info.setPort(LOGGING_PORT);
 		info.setMerchantCode(merchantCode);
-		info.setUsername(IPayIHPayment.getUserName());
-		info.setAmount(IPayIHPayment.getAmount());
+		info.setUsername(ipayPayment.getUserName());
+		info.setAmount(ipayPayment.getAmount());
 		info.setGateway("RHB");
 		info.setRefNo(orderNo);
 		info.setSuccess(false);
@@ -377,11 +377,11 @@ public class IPayIHSelectionActivity extends Activity implements View.OnClickLis
 				activity.finish();
 			}
 			else {
-				String username = IPayIHPayment.getUserName();
+				String username = ipayPayment.getUserName();
 				// Prefixes the reference, e.g. RefNo "A100" gives "PGA100". A null RefNo gives
 				// "PGnull".
-				String orderNo = "PG" + IPayIHPayment.getRefNo();
-				String amount = IPayIHPayment.getAmount();
+				String orderNo = "PG" + ipayPayment.getRefNo();
+				String amount = ipayPayment.getAmount();
 			}
 		}
 	}
