@@ -314,7 +314,6 @@ public class IPayIHActivity extends Activity {
 			});
 			alertTransitionEmpty.create().show();
 		} else {
-			postString = "";
 			postString += "MerchantCode="   + IPayIHSDKAppUtils.urlEncode(ipayPayment.getMerchantCode());
 			postString += "&PaymentId="     + IPayIHSDKAppUtils.urlEncode(ipayPayment.getPaymentId());
 			postString += "&RefNo="         + IPayIHSDKAppUtils.urlEncode(ipayPayment.getRefNo());
